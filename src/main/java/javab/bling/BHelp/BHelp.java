@@ -16,6 +16,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Scanner;
 import java.util.Stack;
@@ -24,6 +25,8 @@ import javab.bling.BGUI.BGUI;
 import javab.bling.BImageButton;
 import javab.bling.BSeparator;
 import javab.ootil.Ootil;
+import javab.ootil.config.ConfigurationOptions;
+import javab.ootil.config.ConfigEditor.ConfigSection;
 
 import javax.swing.BorderFactory;
 import javax.swing.Box;
@@ -100,6 +103,9 @@ public class BHelp implements ActionListener, ChangeListener, TreeSelectionListe
    
    public static final String HELP_PATH = "help" + File.separator;
    
+   /** The key of favorite i in the config file is FAVORITE_KEY + i. */
+   private static final String FAVORITE_KEY = "favorite";
+   
    
    
    public BHelp(BGUI w, int configFileSectionNumber, DefaultMutableTreeNode root)
@@ -125,7 +131,20 @@ public class BHelp implements ActionListener, ChangeListener, TreeSelectionListe
    }
 
    private void init(Window w, BGUI parent, int configFileSectionNumber, DefaultMutableTreeNode root)
-   { throw new Error("Unresolved compilation problem: \n\tThe method makeConfigEditor() is undefined for the type BGUI\n"); }
+   {
+      this.parentWindow = w;
+      this.parent = parent;
+      this.configFileSectionNumber = configFileSectionNumber;
+      this.root = root;
+      this.back = new Stack<DefaultMutableTreeNode>();
+      this.forward = new Stack<DefaultMutableTreeNode>();
+      
+      this.makeMain();
+      w.add(this.splitter);
+      this.openConfig();
+      w.addWindowListener(new Windower());
+      w.pack();
+   }
    /** Creates a toolbar, with no configuration. */
    private JMenuBar makeToolBar()
    {
@@ -382,7 +401,9 @@ public class BHelp implements ActionListener, ChangeListener, TreeSelectionListe
    {
       @Override
       public void windowClosing(WindowEvent e)
-      { throw new Error("Unresolved compilation problem: \n\tThe method makeConfigEditor() is undefined for the type BGUI\n"); }
+      {
+         saveConfig();
+      }
    }
    
    public void actionPerformed(ActionEvent e)
@@ -514,13 +535,45 @@ public class BHelp implements ActionListener, ChangeListener, TreeSelectionListe
       this.fixDividerLocation();
    }
    
-   /** Opens a configuration from a file. */
+   /** Opens a configuration from a file: the favorites, in the order they were added. */
    private void openConfig()
-   { throw new Error("Unresolved compilation problems: \n\tThe method makeConfigEditor() is undefined for the type BGUI\n\tThe method makeArrayOfSections() is undefined for the type ConfigEditor\n\tsection cannot be resolved or is not a field\n"); }
+   {
+      ArrayList<ConfigSection> sections = this.getConfigOptions().makeConfigReader().makeArrayOfSections();
+      // No file, or no such section: no favorites
+      if(sections == null || sections.size() <= this.configFileSectionNumber)
+      {
+         return;
+      }
+      HashMap<String, String> map = sections.get(this.configFileSectionNumber).getMap();
+      for(int i = 0; map.containsKey(FAVORITE_KEY + i); i++)
+      {
+         // Spaces are kept escaped in the file, since a config value holds no whitespace.
+         DefaultMutableTreeNode node = this.getNodeForTitle(map.get(FAVORITE_KEY + i).replace("\\_", " "), this.root);
+         if(node != null)
+         {
+            this.addFavorite(node);
+         }
+      }
+   }
 
-   /** Saves a configuration to a file. */
+   /** Saves a configuration to a file: the favorites go into this help's section, by title. */
    private void saveConfig()
-   { throw new Error("Unresolved compilation problems: \n\tThe method makeConfigEditor() is undefined for the type BGUI\n\tThe method makeArrayOfSections() is undefined for the type ConfigEditor\n\tThe method saveConfigPreviousSections(ArrayList<ConfigSection>, int) is undefined for the type ConfigEditor\n\tThe method saveConfigLaterSections(ArrayList<ConfigSection>, PrintWriter, int) is undefined for the type ConfigEditor\n"); }
+   {
+      ConfigSection section = new ConfigSection("Help favorites", new HashMap<String, String>());
+      DefaultListModel model = (DefaultListModel) this.favoritesList.getModel();
+      // Index 0 is the explainer, not a favorite.
+      for(int i = 1; i < model.size(); i++)
+      {
+         section.getMap().put(FAVORITE_KEY + (i - 1), model.get(i).toString().replace(" ", "\\_"));
+      }
+      this.getConfigOptions().makeConfigWriter().writeSection(this.configFileSectionNumber, section);
+   }
+   
+   /** The parent's options, which hold the config file's reader and writer. */
+   private ConfigurationOptions getConfigOptions()
+   {
+      return (ConfigurationOptions) this.parent.getConfigOptions();
+   }
    
    private void back()
    {
