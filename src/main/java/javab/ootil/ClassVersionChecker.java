@@ -39,11 +39,13 @@ public class ClassVersionChecker {
 	}
 
 	public static boolean directoryIsVersion(File dir, int version) {
+		boolean isVersion = true;
 		// listFiles returns null for an unreadable directory, which would throw here.
 		for (File f : dir.listFiles()) {
-			if (f.isDirectory())
-				directoryIsVersion(f, version);
-			else {
+			if (f.isDirectory()) {
+				if (!directoryIsVersion(f, version))
+					isVersion = false;
+			} else {
 				int index = f.getName().indexOf('.');
 				if (index == -1)
 					continue;
@@ -52,15 +54,14 @@ public class ClassVersionChecker {
 				if (!f.getName().substring(index).equals(".class"))
 					continue;
 				VersionPair pair = getVersionPair(f);
-				// Stops at the first class newer than the target; later files in the same
-				// directory are not examined.
+				// Every class newer than the target is reported; one is enough for false.
 				if (pair != null && pair.major > version) {
 					System.err.println(f.getAbsolutePath() + " : " + pair.major);
-					return false;
+					isVersion = false;
 				}
 			}
 		}
-		return true;
+		return isVersion;
 	}
 
 	public static VersionPair getVersionPair(File f) {

@@ -242,8 +242,8 @@ public class Ootil implements FocusListener {
 	public static String properName(String name) {
 		String ret = textToVariable(name);
 		ret = ret.substring(0, 1).toUpperCase() + (ret.length() > 1 ? ret.substring(1) : "");
-		// Names longer than 20 characters are cut to 19, not 20.
-		return (ret.length() > 20) ? ret.substring(0, 19) : ret;
+		// Names longer than 20 characters are cut to 20.
+		return (ret.length() > 20) ? ret.substring(0, 20) : ret;
 	}
 
 	/**
@@ -734,9 +734,11 @@ public class Ootil implements FocusListener {
 		if (ret == null)
 			return null;
 		try {
-			// The first three dashes end name, style and size; escaped "\-" in names contains a
-			// dash and shifts these positions.
+			// The first three unescaped dashes end name, style and size; a dash in the name is
+			// escaped as "\-" and skipped here.
 			int first = ret.indexOf('-');
+			while (first > 0 && ret.charAt(first - 1) == '\\')
+				first = ret.indexOf('-', first + 1);
 			int second = ret.indexOf('-', first + 1);
 			int index = ret.indexOf('-', second + 1);
 			String start = ret.substring(0, index);

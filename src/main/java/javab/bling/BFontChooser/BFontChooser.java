@@ -354,10 +354,10 @@ public class BFontChooser extends JDialog implements ListSelectionListener, Acti
     underlineBox.setActionCommand("underlineBox");
     underlineBox.setAlignmentX(Component.LEFT_ALIGNMENT);
     Object ret = selectedFont.getAttributes().get(TextAttribute.UNDERLINE);
-    // The stored underline value is used directly as the combo index, so a value of 1 selects
-    // "Default".
+    // The combo index is the stored underline value plus one, the reverse of fixFont, so a value
+    // of 0 selects "Default" and -1 "None".
     if (ret != null)
-      underlineBox.setSelectedIndex((Integer)ret);
+      underlineBox.setSelectedIndex((Integer)ret + 1);
     
     underlineBox.addActionListener(this);
     

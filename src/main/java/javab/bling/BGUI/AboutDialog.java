@@ -102,11 +102,12 @@ public class AboutDialog extends JDialog implements ActionListener {
 		viewport.setView(message);
 		main.add(title);
 		main.add(viewport);
+		main.add(makeOK());
 		return main;
 	}
 
 	/**
-	 * The button panel this builds is never added to the dialog.
+	 * The Ok button panel, below the text.
 	 */
 	private JComponent makeOK() {
 		JPanel buttonHolder = new JPanel();

@@ -77,16 +77,17 @@ public class BOptionsTabPanelBorder extends AbstractBorder {
   @Override
   public void paintBorder(Component c, Graphics g, int x, int y, int width, int height) {
     // Drawing is shifted up and left by BORDER_SIZE and restored at the end; the x and y arguments
-    // are not used, so the lines sit relative to the component origin minus 2 pixels.
+    // are not used. East and South draw BORDER_SIZE further in, so their lines land on the
+    // panel's first two columns or rows.
     g.translate(-BORDER_SIZE, -BORDER_SIZE);
     if (p.getButtonLayoutPosition() == "East") {
       g.setColor(LINE_COLOR);
       // Each side draws a dark line and a white line one pixel beyond it, filling the 2-pixel
       // inset; for West with width 100, they are at x 100 and 101, which become x 98 and 99 after
       // the shift.
-      g.drawLine(0, 0, 0, height);
+      g.drawLine(BORDER_SIZE, 0, BORDER_SIZE, height);
       g.setColor(HIGHLIGHT_COLOR);
-      g.drawLine(1, 0, 1, height);
+      g.drawLine(BORDER_SIZE + 1, 0, BORDER_SIZE + 1, height);
     } else if (p.getButtonLayoutPosition() == "West") {
       g.setColor(LINE_COLOR);
       g.drawLine(width, 0, width, height);
@@ -99,9 +100,9 @@ public class BOptionsTabPanelBorder extends AbstractBorder {
       g.drawLine(0, height + 1, width, height + 1);
     } else {
       g.setColor(LINE_COLOR);
-      g.drawLine(0, 0, width, 0);
+      g.drawLine(0, BORDER_SIZE, width, BORDER_SIZE);
       g.setColor(HIGHLIGHT_COLOR);
-      g.drawLine(0, 1, width, 1);
+      g.drawLine(0, BORDER_SIZE + 1, width, BORDER_SIZE + 1);
     }
     
     // Undoes the earlier translate so that later painting with this Graphics is not offset.
