@@ -34,12 +34,13 @@ public class HelpExample extends BHelpFrame implements BGUIExitingListener {
 
 	public HelpExample() {
 		super(HELP_SECTION, makeHelpTree());
+		// the saved look and feel first, so the menu marks it as the one in use
+		((Options) getConfigOptions()).initialize(this);
 		JMenu menu = new JMenu("Help");
 		menu.add(new BMenuItem("Help", this));
 		menu.add(new BMenuItem("About", this));
 		getJMenuBar().add(makeLookAndFeelMenu(), 0);
 		getJMenuBar().add(menu, 1);
-		((Options) getConfigOptions()).initialize(this);
 		addBGUIExitingListener(this);
 	}
 
