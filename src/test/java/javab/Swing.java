@@ -33,12 +33,20 @@ public final class Swing {
 		return found;
 	}
 
-	/** The button below root whose text or name is key. */
-	public static AbstractButton button(Container root, String key) {
+	/** The button below root whose text or name is key, or null. */
+	private static AbstractButton find(Container root, String key) {
 		for (AbstractButton b : all(root, AbstractButton.class))
 			if (key.equals(b.getText()) || key.equals(b.getName()))
 				return b;
-		throw new AssertionError("no button " + key);
+		return null;
+	}
+
+	/** The button below root whose text or name is key. */
+	public static AbstractButton button(Container root, String key) {
+		AbstractButton b = find(root, key);
+		if (b == null)
+			throw new AssertionError("no button " + key);
+		return b;
 	}
 
 	/** The first component of the given type in a showing window, or null. */
@@ -56,13 +64,13 @@ public final class Swing {
 
 	/** Clicks the button with text or name key in a showing window; false if there is none. */
 	public static boolean press(String key) {
-		for (Window w : Window.getWindows())
-			if (w.isShowing())
-				for (AbstractButton b : all(w, AbstractButton.class))
-					if (key.equals(b.getText()) || key.equals(b.getName())) {
-						b.doClick();
-						return true;
-					}
+		for (Window w : Window.getWindows()) {
+			AbstractButton b = w.isShowing() ? find(w, key) : null;
+			if (b != null) {
+				b.doClick();
+				return true;
+			}
+		}
 		return false;
 	}
 
