@@ -29,13 +29,11 @@ public class HelpExample extends BHelpFrame implements BGUIExitingListener {
 	private static final int OPTIONS_SECTION = 0, HELP_SECTION = 1;
 	private static final String TITLE = "javab Example";
 
-	/* no initializer: BHelp asks for the options while the frame is still being built */
+	/* no initializer: BGUI and BHelp ask for the options while the frame is still being built */
 	private Options options;
 
 	public HelpExample() {
 		super(HELP_SECTION, makeHelpTree());
-		// the saved look and feel first, so the menu marks it as the one in use
-		((Options) getConfigOptions()).initialize(this);
 		JMenu menu = new JMenu("Help");
 		menu.add(new BMenuItem("Help", this));
 		menu.add(new BMenuItem("About", this));
@@ -119,12 +117,8 @@ public class HelpExample extends BHelpFrame implements BGUIExitingListener {
 			return TITLE;
 		}
 
-		/** Applies the saved look and feel to gui. */
+		/** Nothing to do: BGUI applies the saved look and feel as it is built. */
 		public void initialize(BGUI gui) {
-			if (getLookAndFeel() != null) {
-				Ootil.setLF(getLookAndFeel());
-				SwingUtilities.updateComponentTreeUI(gui);
-			}
 		}
 
 		public ConfigSection getConfigSection() {

@@ -177,9 +177,10 @@ public abstract class BGUI extends JFrame implements ActionListener{
 	 * Default construction
 	 */
 	public BGUI() {
-		// The system look and feel is set before any subclass UI is built, so the components pick
-		// it up.
-		Ootil.setLF(UIManager.getSystemLookAndFeelClassName());
+		// The stored look and feel, or the system's when none was chosen, is set before any
+		// subclass UI is built, so the components pick it up.
+		String lookAndFeel = getConfigOptions().getLookAndFeel();
+		Ootil.setLF(lookAndFeel != null ? lookAndFeel : UIManager.getSystemLookAndFeelClassName());
 		// let the enter key move the focus to the next component
 
 		Ootil.addForwardTraversalKey(KeyEvent.VK_ENTER, this);
