@@ -416,8 +416,8 @@ public class Ootil implements FocusListener {
 		}
 
 		// Adds the directory separator to the end of the folder only if not
-		// already there
-		if (currentDirectory.charAt(currentDirectory.length() - 1) != File.separatorChar)
+		// already there; the root, emptied above, gets it back
+		if (!currentDirectory.endsWith(File.separator))
 			currentDirectory += File.separatorChar;
 
 		// The fileName String comprised only of the final destination path
@@ -497,7 +497,8 @@ public class Ootil implements FocusListener {
 	 * @param keyStroke The KeyStroke to be removed
 	 */
 	public static void removeKeyBinding(JComponent component, KeyStroke keyStroke) {
-		component.getInputMap().remove(keyStroke);
+		// The same map that addKeyBinding puts bindings in.
+		component.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).remove(keyStroke);
 	}
 
 	/**
@@ -526,7 +527,8 @@ public class Ootil implements FocusListener {
 	 * @param anAction  The performed action
 	 */
 	public static void addKeyBinding(JComponent component, int keyStroke, Action anAction) {
-		addKeyBinding(component, KeyStroke.getKeyStroke(keyStroke, 0), "listener", anAction);
+		// Each key gets its own action name, so a second binding does not replace the first.
+		addKeyBinding(component, KeyStroke.getKeyStroke(keyStroke, 0), "listener" + keyStroke, anAction);
 	}
 
 	/**

@@ -11,6 +11,7 @@ import java.awt.Font;
 import java.awt.Image;
 import java.awt.event.ActionEvent;
 import java.awt.event.FocusEvent;
+import java.awt.event.KeyEvent;
 import java.awt.font.TextAttribute;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -24,6 +25,7 @@ import java.util.Map;
 import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.ImageIcon;
+import javax.swing.InputMap;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
@@ -48,6 +50,8 @@ public class OotilTest {
 		assertEquals(s + "home" + s + "user" + s + "notes.txt", Ootil.getValidFileName("notes", s + "home" + s + "user" + s, ".txt"));
 		assertEquals(s + "home" + s + "notes.txt", Ootil.getValidFileName(".." + s + "notes.txt", s + "home" + s + "user", ".txt"));
 		assertEquals(s + "etc" + s + "notes.txt", Ootil.getValidFileName(s + "etc" + s + "notes.txt", s + "home", ".txt"));
+		assertEquals(s + "notes.txt", Ootil.getValidFileName("notes", s, ".txt"));
+		assertEquals(s + "notes.txt", Ootil.getValidFileName(".." + s + "notes.txt", s + "home", ".txt"));
 		for (String blank : new String[] { null, "", " \t" }) {
 			try {
 				Ootil.getValidFileName(blank, s + "home", ".txt");
@@ -123,7 +127,7 @@ public class OotilTest {
 	}
 
 	@Test
-	public void keyBindingsWorkInTheFocusedWindow() {
+	public void keyBindingsWorkInTheFocusedWindowAndAreRemoved() {
 		JPanel panel = new JPanel();
 		Action save = new AbstractAction() {
 			public void actionPerformed(ActionEvent e) {
@@ -133,6 +137,18 @@ public class OotilTest {
 		Object key = panel.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).get(KeyStroke.getKeyStroke("ctrl S"));
 		assertEquals("save", key);
 		assertSame(save, panel.getActionMap().get(key));
+		Ootil.removeKeyBinding(panel, KeyStroke.getKeyStroke("ctrl S"));
+		assertNull(panel.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).get(KeyStroke.getKeyStroke("ctrl S")));
+
+		Action open = new AbstractAction() {
+			public void actionPerformed(ActionEvent e) {
+			}
+		};
+		Ootil.addKeyBinding(panel, KeyEvent.VK_F2, save);
+		Ootil.addKeyBinding(panel, KeyEvent.VK_F3, open);
+		InputMap keys = panel.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW);
+		assertSame(save, panel.getActionMap().get(keys.get(KeyStroke.getKeyStroke(KeyEvent.VK_F2, 0))));
+		assertSame(open, panel.getActionMap().get(keys.get(KeyStroke.getKeyStroke(KeyEvent.VK_F3, 0))));
 	}
 
 	@Test
