@@ -428,16 +428,22 @@ public class BHelp implements ActionListener, ChangeListener, TreeSelectionListe
          }
          else if(source.getName().equals("favoriteAdd"))
          {
-            // Throws if the tree has no selection, since getSelectionPath then returns null.
-            this.addFavorite((DefaultMutableTreeNode) this.tree.getSelectionPath().getLastPathComponent());
+            // Nothing is added while the tree has no selection.
+            if(this.tree.getSelectionPath() != null)
+            {
+               this.addFavorite((DefaultMutableTreeNode) this.tree.getSelectionPath().getLastPathComponent());
+            }
          }
          else if(source.getName().equals("favoriteRemove"))
          {
-            // On the Help Files tab the tree selection is removed; on any other tab the selected
-            // favorite is removed.
+            // On the Help Files tab the tree selection is removed, if there is one; on any other
+            // tab the selected favorite is removed.
             if(this.tabs.getSelectedIndex() == 0)
             {
-               this.removeFavorite((DefaultMutableTreeNode) this.tree.getSelectionPath().getLastPathComponent());
+               if(this.tree.getSelectionPath() != null)
+               {
+                  this.removeFavorite((DefaultMutableTreeNode) this.tree.getSelectionPath().getLastPathComponent());
+               }
             }
             else
             {
@@ -604,9 +610,9 @@ public class BHelp implements ActionListener, ChangeListener, TreeSelectionListe
    
    private void addFavorite(DefaultMutableTreeNode itemToAdd)
    {
-      // Index 0 of the favorites list always holds the explainer node, so nothing is added while
-      // it is selected. The set keeps a node from being listed twice.
-      if(!favorites.contains(itemToAdd) && this.favoritesList.getSelectedIndex() != 0)
+      // Index 0 of the favorites list always holds the explainer node, which is never added again.
+      // The set keeps a node from being listed twice.
+      if(!favorites.contains(itemToAdd) && itemToAdd != this.favoriteExplainer)
       {
          this.favorites.add(itemToAdd);
          ((DefaultListModel) this.favoritesList.getModel()).addElement(itemToAdd);

@@ -79,6 +79,12 @@ public class BHelpTest
    public void browsesSearchesAndKeepsFavorites() throws Exception
    {
       open();
+      // with nothing selected, the favorite buttons do nothing
+      Swing.edt(() ->
+      {
+         Swing.button(dialog, "favoriteAdd").doClick();
+         Swing.button(dialog, "favoriteRemove").doClick();
+      });
       assertTrue(load(() -> tree.setSelectionRow(1)).endsWith("help/example/gettingStarted.html"));
       assertTrue(load(() -> view.fireHyperlinkUpdate(new HyperlinkEvent(view, HyperlinkEvent.EventType.ACTIVATED, null, "Look and Feel"))).endsWith("help/example/lookAndFeel.html"));
       assertTrue(load(() -> Swing.button(dialog, "back").doClick()).endsWith("help/example/gettingStarted.html"));
