@@ -86,18 +86,14 @@ public class BSeparator extends JPanel {
     }
         
     public void removeLeftStrut() {
-        int componentCount = getComponentCount();
-        if(componentCount == 0)
-            return;
-        // Removes whichever child is first; does nothing when the panel is empty.
-        remove(getComponent(0));
+        // The struts are the margins in the border around the line, which stays.
+        left = 0;
+        setBorder(getCompBorder());
     }
         
     public void removeRightStrut() {
-        int componentCount = getComponentCount();
-        if (componentCount == 0)
-            return;
-        remove(getComponent(componentCount - 1));
+        right = 0;
+        setBorder(getCompBorder());
     }
 
     private class Separator extends JSeparator {

@@ -28,6 +28,11 @@ public class SeparatorsTest {
 		assertEquals(relative.getPreferredSize().width - 4, horizontal.getPreferredSize().width);
 		BSeparator vertical = new BSeparator(relative, 2, 3, SwingConstants.VERTICAL);
 		assertEquals(new Dimension(6, relative.getPreferredSize().height - 4), vertical.getPreferredSize());
+		vertical.removeLeftStrut();
+		assertEquals(4, vertical.getPreferredSize().width);
+		vertical.removeRightStrut();
+		assertEquals(1, vertical.getPreferredSize().width);
+		assertEquals(1, Swing.all(vertical, JSeparator.class).size());
 
 		BTextSeparator text = new BTextSeparator("Effects");
 		assertEquals("Effects", Swing.all(text, JLabel.class).get(0).getText());
