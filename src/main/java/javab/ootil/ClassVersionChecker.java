@@ -40,8 +40,11 @@ public class ClassVersionChecker {
 
 	public static boolean directoryIsVersion(File dir, int version) {
 		boolean isVersion = true;
-		// listFiles returns null for an unreadable directory, which would throw here.
-		for (File f : dir.listFiles()) {
+		File[] files = dir.listFiles();
+		// A directory that does not exist or cannot be read lists nothing newer.
+		if (files == null)
+			return isVersion;
+		for (File f : files) {
 			if (f.isDirectory()) {
 				if (!directoryIsVersion(f, version))
 					isVersion = false;

@@ -29,7 +29,7 @@ public class LibraryCodeDistributor {
 		} else {
 			chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 			// A save dialog lets the user name a directory that does not yet exist; updateJars
-			// then needs it to exist and be listable.
+			// then finds nothing to copy over.
 			ret = chooser.showSaveDialog(null);
 		}
 		if (ret != JFileChooser.APPROVE_OPTION)
@@ -38,10 +38,15 @@ public class LibraryCodeDistributor {
 	}
 
 	private static void updateJars(File jar, File dir) {
-		for (File f : dir.listFiles()) {
+		File[] files = dir.listFiles();
+		// A directory that does not exist or cannot be read lists nothing.
+		if (files == null)
+			return;
+		// The jar itself, when it lies below dir, is not copied onto itself: that would empty it.
+		for (File f : files) {
 			if (f.isDirectory()) {
 				updateJars(jar, f);
-			} else if (jar.getName().equalsIgnoreCase(f.getName())) {
+			} else if (jar.getName().equalsIgnoreCase(f.getName()) && !f.getAbsoluteFile().equals(jar.getAbsoluteFile())) {
 				copyJar(jar, f);
 			}
 		}
@@ -49,8 +54,8 @@ public class LibraryCodeDistributor {
 
 	private static void copyJar(File jar, File dest) {
 		System.out.println("Copying to: '" + dest.getAbsolutePath() + '\'');
-		try {
-			InputStream in = new FileInputStream(jar);
+		// The source is closed here too when the destination cannot be opened.
+		try (InputStream in = new FileInputStream(jar)) {
 			BufferedInputStream bis = new BufferedInputStream(in);
 			OutputStream out = new FileOutputStream(dest);
 			BufferedOutputStream bos = new BufferedOutputStream(out);

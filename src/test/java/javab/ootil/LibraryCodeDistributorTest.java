@@ -40,5 +40,14 @@ public class LibraryCodeDistributorTest {
 		assertEquals("new code", read(same));
 		assertEquals("new code", read(otherCase));
 		assertEquals("old", read(other));
+
+		// a jar chosen below the folder stays as it is
+		write("tree/a/lib.jar", "newer code");
+		Swing.modal(() -> {
+			LibraryCodeDistributor.main(new String[0]);
+			return null;
+		}, () -> Swing.choose(same), () -> Swing.choose(new File(folder.getRoot(), "tree")));
+		assertEquals("newer code", read(same));
+		assertEquals("newer code", read(otherCase));
 	}
 }
