@@ -138,14 +138,17 @@ public class BPlayerDialog extends JDialog implements ActionListener {
 		private Player player;
 
 		private PlayerThread() {
+			FileInputStream fis = null;
 			try {
-				FileInputStream fis = new FileInputStream(FILE_LOC);
+				fis = new FileInputStream(FILE_LOC);
 				BufferedInputStream bis = new BufferedInputStream(fis);
 				player = new Player(bis);
 				// The thread starts itself, and only once the player was built; if opening fails
 				// the error is shown and player stays null.
 				start();
 			} catch (Exception e) {
+				// No player holds the file, so it is closed here.
+				Ootil.close(fis);
 				exception(e);
 			}
 		}

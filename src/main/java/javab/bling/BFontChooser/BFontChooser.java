@@ -470,8 +470,9 @@ public class BFontChooser extends JDialog implements ListSelectionListener, Acti
   
   // Copies the list selection into the field above it and updates the font
   public void valueChanged(ListSelectionEvent e) {
-    // Only the final selection is handled, so dragging through a list updates the font once.
-    if(e.getValueIsAdjusting()) {
+    // Only the final selection is handled, so dragging through a list updates the font once; a
+    // cleared selection leaves the field and the font as they are.
+    if(e.getValueIsAdjusting() || ((JList)e.getSource()).getSelectedValue() == null) {
       return;
     }
     

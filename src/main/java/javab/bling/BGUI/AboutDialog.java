@@ -59,8 +59,8 @@ public class AboutDialog extends JDialog implements ActionListener {
 		// pack() fixes the width from the content; the height is then forced to HEIGHT so long
 		// messages scroll instead of growing the dialog.
 		setSize(getWidth(), HEIGHT);
-		// Centered relative to itself rather than the parent frame.
-		setLocationRelativeTo(this);
+		// Centered on the parent frame.
+		setLocationRelativeTo(gui);
 		// The dialog is application modal, so this call blocks until the dialog is closed.
 		setVisible(true);
 	}

@@ -140,7 +140,7 @@ public class BOptions extends JDialog implements ActionListener {
     add((new BOptionsTabPanel(this, cards, buttonLayoutPosition, showLabels, start)), buttonLayoutPosition);
     add(makeMain(start), BorderLayout.CENTER);
     pack();
-    setLocationRelativeTo(this);
+    setLocationRelativeTo(parent);
   }
 
   private JComponent makeMain(int start) {

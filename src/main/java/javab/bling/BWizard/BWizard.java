@@ -128,9 +128,8 @@ public class BWizard extends JDialog {
 		add(makeMain(showTrail), BorderLayout.CENTER);
 		
 		pack();
-		// Centering relative to the dialog itself rather than the parent; with a null parent this
-		// puts it at screen center.
-		setLocationRelativeTo(this);
+		// Centered on the parent; with a null parent this puts it at screen center.
+		setLocationRelativeTo(parent);
 	}
 	
 	private Component makeRightBuffer() {

@@ -47,6 +47,7 @@ public class ConfigReader extends ConfigEditor{
 				// Restores the line ending the value pattern requires after each ';'.
 				sb.append('\n');//scan gets rid of newlines
 			}
+			scan.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			errorHandler.showGeneralConfigError();
