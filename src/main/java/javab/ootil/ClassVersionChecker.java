@@ -43,7 +43,7 @@ public class ClassVersionChecker {
 		File[] files = dir.listFiles();
 		// A directory that does not exist or cannot be read lists nothing newer.
 		if (files == null)
-			return isVersion;
+			return true;
 		for (File f : files) {
 			if (f.isDirectory()) {
 				if (!directoryIsVersion(f, version))

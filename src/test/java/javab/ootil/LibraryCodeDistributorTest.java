@@ -27,26 +27,28 @@ public class LibraryCodeDistributorTest {
 		return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
 	}
 
+	/** Runs the program, picking jar, then dir. */
+	private static void distribute(File jar, File dir) throws Exception {
+		Swing.modal(() -> {
+			LibraryCodeDistributor.main(new String[0]);
+			return null;
+		}, () -> Swing.choose(jar), () -> Swing.choose(dir));
+	}
+
 	@Test
 	public void theJarIsCopiedOverEverySameNamedFile() throws Exception {
 		File jar = write("build/lib.jar", "new code");
 		File same = write("tree/a/lib.jar", "old");
 		File otherCase = write("tree/b/c/LIB.JAR", "old");
 		File other = write("tree/b/other.jar", "old");
-		Swing.modal(() -> {
-			LibraryCodeDistributor.main(new String[0]);
-			return null;
-		}, () -> Swing.choose(jar), () -> Swing.choose(new File(folder.getRoot(), "tree")));
+		distribute(jar, new File(folder.getRoot(), "tree"));
 		assertEquals("new code", read(same));
 		assertEquals("new code", read(otherCase));
 		assertEquals("old", read(other));
 
 		// a jar chosen below the folder stays as it is
 		write("tree/a/lib.jar", "newer code");
-		Swing.modal(() -> {
-			LibraryCodeDistributor.main(new String[0]);
-			return null;
-		}, () -> Swing.choose(same), () -> Swing.choose(new File(folder.getRoot(), "tree")));
+		distribute(same, new File(folder.getRoot(), "tree"));
 		assertEquals("newer code", read(same));
 		assertEquals("newer code", read(otherCase));
 	}
