@@ -134,11 +134,12 @@ public class OotilTest {
 			}
 		};
 		Ootil.addKeyBinding(panel, "ctrl S", "save", save);
-		Object key = panel.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).get(KeyStroke.getKeyStroke("ctrl S"));
+		InputMap keys = panel.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW);
+		Object key = keys.get(KeyStroke.getKeyStroke("ctrl S"));
 		assertEquals("save", key);
 		assertSame(save, panel.getActionMap().get(key));
 		Ootil.removeKeyBinding(panel, KeyStroke.getKeyStroke("ctrl S"));
-		assertNull(panel.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).get(KeyStroke.getKeyStroke("ctrl S")));
+		assertNull(keys.get(KeyStroke.getKeyStroke("ctrl S")));
 
 		Action open = new AbstractAction() {
 			public void actionPerformed(ActionEvent e) {
@@ -146,7 +147,6 @@ public class OotilTest {
 		};
 		Ootil.addKeyBinding(panel, KeyEvent.VK_F2, save);
 		Ootil.addKeyBinding(panel, KeyEvent.VK_F3, open);
-		InputMap keys = panel.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW);
 		assertSame(save, panel.getActionMap().get(keys.get(KeyStroke.getKeyStroke(KeyEvent.VK_F2, 0))));
 		assertSame(open, panel.getActionMap().get(keys.get(KeyStroke.getKeyStroke(KeyEvent.VK_F3, 0))));
 	}
