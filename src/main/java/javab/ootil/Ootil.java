@@ -193,7 +193,6 @@ public class Ootil implements FocusListener {
 			for (Component comp : component.getComponents())
 				if (comp instanceof JComponent)
 					setComponentEnabled((JComponent) comp, enabled);
-			return;
 		}
 	}
 
@@ -259,7 +258,7 @@ public class Ootil implements FocusListener {
 		try {
 			// The code source location is the jar, or the class directory when not run from a jar.
 			File ret = new File(c.getProtectionDomain().getCodeSource().getLocation().toURI().getPath());
-			if (ret != null && ret.exists())
+			if (ret.exists())
 				return ret;
 			String className = c.getName().replace('.', '/') + ".class";
 			// Looked up through the system class loader; a class loaded elsewhere gives a null
@@ -710,15 +709,15 @@ public class Ootil implements FocusListener {
 	public static int getOSType() {
 		String os = System.getProperty("os.name").toLowerCase();
 		if (os.indexOf("windows") != -1)
-			return 0;
+			return WINDOWS;
 		else if (os.indexOf("linux") != -1)
-			return 2;
+			return UNIX_AND_LINUX;
 		else if (os.indexOf("mac") != -1)
-			return 1;
+			return MAC;
 		else if (os.indexOf("solaris") != -1 || os.indexOf("sunos") != -1)
-			return 3;
+			return SOLARIS;
 		else
-			return 4;
+			return OTHER;
 	}
 
 	/**
@@ -728,28 +727,28 @@ public class Ootil implements FocusListener {
 	 * exceptions.
 	 *
 	 * @see #codeFont(Font)
-	 * @param ret The code of the font
+	 * @param code The code of the font
 	 * @return The font generated from the code or null if an error occurred
 	 */
 	@SuppressWarnings("unchecked")
-	public static Font decodeFont(String ret) {
-		if (ret == null)
+	public static Font decodeFont(String code) {
+		if (code == null)
 			return null;
 		try {
 			// The first three unescaped dashes end name, style and size; a dash in the name is
 			// escaped as "\-" and skipped here.
-			int first = ret.indexOf('-');
-			while (first > 0 && ret.charAt(first - 1) == '\\')
-				first = ret.indexOf('-', first + 1);
-			int second = ret.indexOf('-', first + 1);
-			int index = ret.indexOf('-', second + 1);
-			String start = ret.substring(0, index);
+			int first = code.indexOf('-');
+			while (first > 0 && code.charAt(first - 1) == '\\')
+				first = code.indexOf('-', first + 1);
+			int second = code.indexOf('-', first + 1);
+			int index = code.indexOf('-', second + 1);
+			String start = code.substring(0, index);
 			// Font.decode reads "name-STYLE-size"; escaped spaces and dashes are unescaped just
 			// before decoding.
 			Font f = Font.decode(start.replace("\\_", " ").replace("\\-", "-"));
 			// Needs five fields: strikethrough, superscript, underline, foreground, background;
 			// fewer throws and returns null.
-			String[] split = ret.substring(index + 1).split("-");
+			String[] split = code.substring(index + 1).split("-");
 			Map<TextAttribute, Object> map = (Map<TextAttribute, Object>) f.getAttributes();
 			if (!split[0].equals("null"))
 				map.put(TextAttribute.STRIKETHROUGH, Boolean.parseBoolean(split[0]));
@@ -757,14 +756,10 @@ public class Ootil implements FocusListener {
 				map.put(TextAttribute.SUPERSCRIPT, Integer.parseInt(fixNegatives(split[1])));
 			if (!split[2].equals("null"))
 				map.put(TextAttribute.UNDERLINE, Integer.parseInt(fixNegatives(split[2])));
-			if (!split[3].equals("null")) {
-				Color c = Color.decode(fixNegatives(split[3]));
-				map.put(TextAttribute.FOREGROUND, c);
-			}
-			if (!split[4].equals("null")) {
-				Color c = Color.decode(fixNegatives(split[4]));
-				map.put(TextAttribute.BACKGROUND, c);
-			}
+			if (!split[3].equals("null"))
+				map.put(TextAttribute.FOREGROUND, Color.decode(fixNegatives(split[3])));
+			if (!split[4].equals("null"))
+				map.put(TextAttribute.BACKGROUND, Color.decode(fixNegatives(split[4])));
 			return f.deriveFont(map);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -782,7 +777,6 @@ public class Ootil implements FocusListener {
 	 * @param f The font to code
 	 * @return The font code
 	 */
-	@SuppressWarnings("unchecked")
 	public static String codeFont(Font f) {
 		StringBuilder s = new StringBuilder();
 		// Spaces and dashes in the name are escaped so decodeFont can split on '-'.
