@@ -19,13 +19,13 @@ public abstract class ConfigurationOptions implements ConfigErrorHandler{
 	 * One flag shared by all four message methods, so at most one config error is ever printed per
 	 * instance, whichever comes first.
 	 */
-	private boolean hasShowErrorMessage;
+	private boolean hasShownErrorMessage;
 	protected ConfigSection configSection;
 	//for easily making changes to the configuration file name
 	//DO NOT MODIFY THESE FILE NAME CONSTANTS WITHOUT THINKING IT THROUGH!!!
 	protected static final String CONFIG_FILE_NAME="config.ini";
 	/**
-	 * Never read by the shown code; readers and writers are built from CONFIG_FILE_NAME only.
+	 * Never read; readers and writers are built from CONFIG_FILE_NAME only.
 	 */
 	protected static final String CONFIG_FILE_BACKUP_NAME=null;
 	protected Map<String,String> configSectionMap;
@@ -132,8 +132,8 @@ public abstract class ConfigurationOptions implements ConfigErrorHandler{
 	 */
 	public void showConfigFileLockErrorMessage(){
 		// Later errors of any kind stay silent once one message has been shown.
-		if(!hasShowErrorMessage){
-			hasShowErrorMessage=true;
+		if(!hasShownErrorMessage){
+			hasShownErrorMessage=true;
 			System.err.println("There was an error opening the configuration file. \n" +
 			"Please make sure no other instances of "
 					+getProgramTitle()+
@@ -146,8 +146,8 @@ public abstract class ConfigurationOptions implements ConfigErrorHandler{
 	 * able to be read in by the program. 
 	 */
 	public void showConfigFileNotFoundMessage(){
-		if(!hasShowErrorMessage){
-			hasShowErrorMessage=true;
+		if(!hasShownErrorMessage){
+			hasShownErrorMessage=true;
 			System.err.println("There was an error opening the configuration file." +
 					" \nPlease make sure the file exists and can be opened. " +
 					"\nPlease ignore this if this is the first time opening the program.");
@@ -160,8 +160,8 @@ public abstract class ConfigurationOptions implements ConfigErrorHandler{
 	 * of a lock on the file or incorrect permissions
 	 */
 	public void showErrorWritingToConfigFileMessage(){
-		if(!hasShowErrorMessage){
-			hasShowErrorMessage=true;
+		if(!hasShownErrorMessage){
+			hasShownErrorMessage=true;
 			System.err.println("There was an error saving your settings." +
 					" Some settings may be lost.");
 		}
@@ -172,8 +172,8 @@ public abstract class ConfigurationOptions implements ConfigErrorHandler{
 	 * from the configuration file.
 	 */
 	public void showGeneralConfigError(){
-		if(!hasShowErrorMessage){
-			hasShowErrorMessage=true;
+		if(!hasShownErrorMessage){
+			hasShownErrorMessage=true;
 			System.err.println("There was an error reading your saved settings." +
 					" Some settings may be lost.");
 		}

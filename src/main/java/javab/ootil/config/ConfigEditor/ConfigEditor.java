@@ -29,7 +29,6 @@ public abstract class ConfigEditor {
 		try {
 			// Failure to create is ignored; the caller still treats the read as failed.
 			new File(configFileName).createNewFile();
-			return;
 		} catch (IOException e) {}
 	}
 	

@@ -88,7 +88,7 @@ public class ConfigReader extends ConfigEditor{
 		// The last section takes everything after the final comment.
 		int indexOfNewestConfig=fileSections.size()-1;
 		if(indexOfNewestConfig >= 0)
-			fileSections.get(fileSections.size()-1)//get the config that was added during the last iteration.
+			fileSections.get(indexOfNewestConfig)//get the config that was added during the last iteration.
 				.setMap(parseValues(sb.substring(lastCommentEnd)));
 	
 		return fileSections;
