@@ -92,7 +92,7 @@ public class BIndeterminateProgressDialog extends JDialog implements
 	private JComponent makeMain(String labelString) {
 		JPanel main = new JPanel();
 		main.setLayout(new BoxLayout(main, BoxLayout.Y_AXIS));
-		main.setBorder(BorderFactory.createEmptyBorder(15, 10, 10 / 2, 10));
+		main.setBorder(BorderFactory.createEmptyBorder(15, 10, 5, 10));
 
 		JLabel label = new JLabel(labelString);
 		label.setAlignmentX(Component.LEFT_ALIGNMENT);
@@ -103,7 +103,7 @@ public class BIndeterminateProgressDialog extends JDialog implements
 
 		// Add components
 		main.add(label);
-		main.add(Box.createVerticalStrut(10 / 2));
+		main.add(Box.createVerticalStrut(5));
 		main.add(progBar);
 
 		return main;
@@ -180,7 +180,7 @@ public class BIndeterminateProgressDialog extends JDialog implements
 	public static void main(String[] args) {
 		final BIndeterminateProgressDialog dialog = new BIndeterminateProgressDialog(null, "Some Task", "Doing task...");
 		// Demo: closes the dialog after 3 seconds; setVisible below blocks until then.
-		Timer timmy = new Timer(3000, new ActionListener() {
+		Timer timer = new Timer(3000, new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				SwingUtilities.invokeLater(new Runnable() {
 					public void run() {
@@ -189,7 +189,7 @@ public class BIndeterminateProgressDialog extends JDialog implements
 				});
 			}
 		});
-		timmy.start();
+		timer.start();
 		
 		dialog.setVisible(true);		
 	}

@@ -27,7 +27,7 @@ import javax.swing.Timer;
 public class AboutDialog extends JDialog implements ActionListener {
 
 	private BGUI gui;
-	private Timer timmy;
+	private Timer scrollTimer;
 	private JViewport viewport;
 	private JLabel message;
 
@@ -68,8 +68,8 @@ public class AboutDialog extends JDialog implements ActionListener {
 	private void makeTimer() {
 		// Every TIMER_DELAY ms the text moves MOVEMENT_AMOUNT pixels, about 20 pixels per second
 		// at 50 ms and 1 px.
-		timmy = new Timer(TIMER_DELAY, this);
-		timmy.setActionCommand("timer");
+		scrollTimer = new Timer(TIMER_DELAY, this);
+		scrollTimer.setActionCommand("timer");
 	}
 
 	private JComponent makeBrettDidItImage() {
@@ -152,7 +152,7 @@ public class AboutDialog extends JDialog implements ActionListener {
 	private class Windower extends WindowAdapter {
 		public void windowClosed(WindowEvent e) {
 			// Stops the timer on dispose, so it does not keep firing on a closed dialog.
-			timmy.stop();
+			scrollTimer.stop();
 		}
 
 		public void windowOpened(WindowEvent e) {
@@ -160,7 +160,7 @@ public class AboutDialog extends JDialog implements ActionListener {
 			// Starts with the text just below the visible area so it scrolls in from the bottom.
 			pos.y = -viewport.getHeight();
 			viewport.setViewPosition(pos);
-			timmy.start();
+			scrollTimer.start();
 		}
 	}
 

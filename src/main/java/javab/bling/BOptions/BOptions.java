@@ -315,17 +315,17 @@ public class BOptions extends JDialog implements ActionListener {
         test.add(test2);
         test.add(test3);
         JPanel testes = new JPanel();
-        JLabel teafsdst = new JLabel("This is a massive test");
-        testes.add(teafsdst);
-        JPanel MASSIVE_TEST = new JPanel();
+        JLabel label = new JLabel("This is a massive test");
+        testes.add(label);
+        JPanel massiveTest = new JPanel();
         JTextArea area = new JTextArea();
         area.setRows(40);
         area.setColumns(100);
-        MASSIVE_TEST.add(area);
+        massiveTest.add(area);
 
         panels.add(new BOptionItem(Ootil.createImageIcon("showLinks.png"), "Test", test));
         panels.add(new BOptionItem(Ootil.createImageIcon("showHTML.png"), "Testes", testes));
-        panels.add(new BOptionItem(Ootil.createImageIcon("showBookmarks.png"), "MASSIVE TEST!", MASSIVE_TEST));
+        panels.add(new BOptionItem(Ootil.createImageIcon("showBookmarks.png"), "MASSIVE TEST!", massiveTest));
 
         new BOptions(null, panels).setVisible(true);
       }

@@ -347,19 +347,19 @@ public class BWizard extends JDialog {
 		test.add(test3);
 		
 		JPanel testes = new JPanel();
-		JLabel teafsdst = new JLabel("This is a massive test");
-		testes.add(teafsdst);
+		JLabel label = new JLabel("This is a massive test");
+		testes.add(label);
 	
 		
-		JPanel MASSIVE_TEST = new JPanel();
+		JPanel massiveTest = new JPanel();
 		JTextArea area = new JTextArea();
 		area.setRows(40);
 		area.setColumns(100);
-		MASSIVE_TEST.add(area);
+		massiveTest.add(area);
 		
 		panels.add(new BWizardPanel(test, "Test"));
 		panels.add(new BWizardPanel(testes, "Testes"));
-		panels.add(new BWizardPanel(MASSIVE_TEST, "MASSIVE TEST!"));
+		panels.add(new BWizardPanel(massiveTest, "MASSIVE TEST!"));
 
 		new BWizard(null, panels, "Test Wizard").setVisible(true);
 	
