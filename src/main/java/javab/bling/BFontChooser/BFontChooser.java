@@ -163,8 +163,8 @@ public class BFontChooser extends JDialog implements ListSelectionListener, Acti
   // Inefficient but nice way to get the index of the font from the fontList
   private int getFontNameIndex(String[] fontList, JTextComponent field) {
     for (int i = 0; i < fontList.length; i++) {
-      String pos = fontList[i];
-      if (pos.equals(selectedFont.getFamily())) {
+      String name = fontList[i];
+      if (name.equals(selectedFont.getFamily())) {
         return i;
       }
     }
@@ -262,8 +262,8 @@ public class BFontChooser extends JDialog implements ListSelectionListener, Acti
   // Get proper font size
   private int getFontSizeIndex() {
     for (int i = 0; i < SIZES.length; i++) {
-      int pos = SIZES[i];
-      if (pos == selectedFont.getSize()) {
+      int size = SIZES[i];
+      if (size == selectedFont.getSize()) {
         return i;
       }
     }
@@ -353,11 +353,11 @@ public class BFontChooser extends JDialog implements ListSelectionListener, Acti
     underlineBox = new JComboBox<String>(UNDERLINE_TYPES);
     underlineBox.setActionCommand("underlineBox");
     underlineBox.setAlignmentX(Component.LEFT_ALIGNMENT);
-    Object ret = selectedFont.getAttributes().get(TextAttribute.UNDERLINE);
+    Object underline = selectedFont.getAttributes().get(TextAttribute.UNDERLINE);
     // The combo index is the stored underline value plus one, the reverse of fixFont, so a value
     // of 0 selects "Default" and -1 "None".
-    if (ret != null)
-      underlineBox.setSelectedIndex((Integer)ret + 1);
+    if (underline != null)
+      underlineBox.setSelectedIndex((Integer)underline + 1);
     
     underlineBox.addActionListener(this);
     
@@ -375,10 +375,10 @@ public class BFontChooser extends JDialog implements ListSelectionListener, Acti
     textColorBox.setActionCommand("textColorBox");
     textColorBox.setRenderer(new ColorComboBoxRenderer());
     textColorBox.setAlignmentX(Component.LEFT_ALIGNMENT);
-    Object foreRet = selectedFont.getAttributes().get(TextAttribute.FOREGROUND);
+    Object foreground = selectedFont.getAttributes().get(TextAttribute.FOREGROUND);
     // A starting color is inserted just before "More Colors..." and selected.
-    if (foreRet != null && foreRet instanceof Color)
-      addColor(textColorBox, (Color)foreRet);
+    if (foreground instanceof Color)
+      addColor(textColorBox, (Color)foreground);
     
     textColorBox.addActionListener(this);
     
@@ -396,9 +396,9 @@ public class BFontChooser extends JDialog implements ListSelectionListener, Acti
     backgroundColorBox.setActionCommand("backgroundColorBox");
     backgroundColorBox.setRenderer(new ColorComboBoxRenderer());
     backgroundColorBox.setAlignmentX(Component.LEFT_ALIGNMENT);
-    Object backRet = selectedFont.getAttributes().get(TextAttribute.BACKGROUND);
-    if (backRet != null && backRet instanceof Color)
-      addColor(backgroundColorBox, (Color)backRet);
+    Object background = selectedFont.getAttributes().get(TextAttribute.BACKGROUND);
+    if (background instanceof Color)
+      addColor(backgroundColorBox, (Color)background);
     
     backgroundColorBox.addActionListener(this);
     

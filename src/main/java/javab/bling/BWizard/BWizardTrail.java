@@ -25,12 +25,12 @@ public class BWizardTrail extends JPanel {
 	/*the current label*/
 	private JComponent currentLabel;
 	
-	public BWizardTrail(BWizard o, List<BWizardPanel> cards, int start) {
+	public BWizardTrail(BWizard wizard, List<BWizardPanel> cards, int start) {
 		setLayout(new GridBagLayout());
-		makeGUI(o, cards, start);
+		makeGUI(wizard, cards, start);
 	}
 	
-	private void makeGUI(BWizard o, List<BWizardPanel> cards, int start) {
+	private void makeGUI(BWizard wizard, List<BWizardPanel> cards, int start) {
 		GridBagConstraints gbc = new GridBagConstraints();
 		gbc.fill = GridBagConstraints.HORIZONTAL;
 		gbc.weightx = 0.0;
