@@ -68,10 +68,10 @@ public class BSeparator extends JPanel {
         case SwingConstants.HORIZONTAL:
             // Thickness is 1 plus both margins, so the default margins of 5 and 5 give 11; left
             // and right are top and bottom padding when horizontal.
-            mySize = new Dimension(sepSize.width, 1 + left + right);
+            mySize = new Dimension(sepSize.width, HEIGHT + left + right);
             break;
         case SwingConstants.VERTICAL:
-            mySize = new Dimension(1 + left + right, sepSize.height);
+            mySize = new Dimension(WIDTH + left + right, sepSize.height);
             break;
         default:
             // Only HORIZONTAL and VERTICAL are supported; any other orientation fails at layout

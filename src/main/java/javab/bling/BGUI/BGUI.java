@@ -155,11 +155,11 @@ public abstract class BGUI extends JFrame implements ActionListener{
 		// For example, 1.2.3 in prerelease "beta" with build "45" and showBuildNumber true gives
 		// "1.2.3-beta build 45".
 		StringBuilder versionStringBuff = new StringBuilder();
-		versionStringBuff.append(Integer.toString(getVersionMajor()));
+		versionStringBuff.append(getVersionMajor());
 		versionStringBuff.append(".");
-		versionStringBuff.append(Integer.toString(getVersionMinor()));
+		versionStringBuff.append(getVersionMinor());
 		versionStringBuff.append(".");
-		versionStringBuff.append(Integer.toString(getVersionRevision()));
+		versionStringBuff.append(getVersionRevision());
 		if (isPreRelease()) {
 			versionStringBuff.append("-");
 			versionStringBuff.append(getPreReleaseID());
@@ -254,17 +254,17 @@ public abstract class BGUI extends JFrame implements ActionListener{
 		icon.setVerticalTextPosition(SwingConstants.BOTTOM);
 		icon.setAlignmentX(Component.LEFT_ALIGNMENT);
 
-		JPanel holder = new JPanel();
-		holder.setLayout(new BoxLayout(holder, BoxLayout.X_AXIS));
-		holder.setAlignmentX(Component.LEFT_ALIGNMENT);
-		JLabel text2 = new JLabel("Look at the kitty instead :)");
-		holder.add(Box.createHorizontalGlue());
-		holder.add(text2);
-		holder.add(Box.createHorizontalGlue());
+		JPanel textHolder = new JPanel();
+		textHolder.setLayout(new BoxLayout(textHolder, BoxLayout.X_AXIS));
+		textHolder.setAlignmentX(Component.LEFT_ALIGNMENT);
+		JLabel kittyText = new JLabel("Look at the kitty instead :)");
+		textHolder.add(Box.createHorizontalGlue());
+		textHolder.add(kittyText);
+		textHolder.add(Box.createHorizontalGlue());
 
-		JPanel holder2 = new JPanel();
-		holder2.setLayout(new BoxLayout(holder2, BoxLayout.X_AXIS));
-		holder2.setAlignmentX(Component.LEFT_ALIGNMENT);
+		JPanel buttonHolder = new JPanel();
+		buttonHolder.setLayout(new BoxLayout(buttonHolder, BoxLayout.X_AXIS));
+		buttonHolder.setAlignmentX(Component.LEFT_ALIGNMENT);
 
 		JButton ok = new JButton("Ok");
 		ok.addActionListener(new ActionListener() {
@@ -274,14 +274,14 @@ public abstract class BGUI extends JFrame implements ActionListener{
 
 			}
 		});
-		holder2.add(Box.createHorizontalGlue());
-		holder2.add(ok);
-		holder2.add(Box.createHorizontalGlue());
+		buttonHolder.add(Box.createHorizontalGlue());
+		buttonHolder.add(ok);
+		buttonHolder.add(Box.createHorizontalGlue());
 
 		border.add(icon);
-		border.add(holder);
+		border.add(textHolder);
 		border.add(Box.createVerticalStrut(10));
-		border.add(holder2);
+		border.add(buttonHolder);
 
 		dialog.add(border);
 
