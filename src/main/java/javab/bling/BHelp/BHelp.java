@@ -345,44 +345,44 @@ public class BHelp implements ActionListener, ChangeListener, TreeSelectionListe
       }
       // The query is split on whitespace; a node matches if any query word equals any of its tags.
       Scanner scan = new Scanner(searchText);
-      ArrayList<String> list = new ArrayList<String>();
+      ArrayList<String> words = new ArrayList<String>();
       while(scan.hasNext())
       {
-         String line = scan.next();
-         System.out.println("Line: " + line);
-         list.add(line);
+         String word = scan.next();
+         System.out.println("Line: " + word);
+         words.add(word);
       }
       
       // The search covers the whole tree from the root, so results are listed in depth-first
       // order.
-      this.recursiveSearch(this.root, list, this.ignoreCase.isSelected());
+      this.recursiveSearch(this.root, words, this.ignoreCase.isSelected());
       
       // Validate is needed so the result list's new rows are laid out.
       this.parentWindow.validate();
    }
-   private void recursiveSearch(DefaultMutableTreeNode node, ArrayList<String> searchText, boolean ignoreCase)
+   private void recursiveSearch(DefaultMutableTreeNode node, ArrayList<String> searchWords, boolean ignoreCase)
    {
       HelpItem item = (HelpItem) node.getUserObject();
       // Tags must not be null, because Scanner rejects a null source.
       Scanner scan = new Scanner(item.tags);
-      ArrayList<String> words = new ArrayList<String>();
+      ArrayList<String> tags = new ArrayList<String>();
       while(scan.hasNext())
       {
-         String line;
+         String tag;
          if(ignoreCase)
-            line = scan.next().toLowerCase();
+            tag = scan.next().toLowerCase();
          else
-            line = scan.next();
-         words.add(line);
+            tag = scan.next();
+         tags.add(tag);
       }
       
       // a node is listed once if any search word matches one of its tags; its children are searched either way
       searchLoop:
-      for(int i = 0; i < searchText.size(); i++)
+      for(int i = 0; i < searchWords.size(); i++)
       {
-         for(int j = 0; j < words.size(); j++)
+         for(int j = 0; j < tags.size(); j++)
          {
-            if(words.get(j).equals(searchText.get(i)))
+            if(tags.get(j).equals(searchWords.get(i)))
             {
                ((DefaultListModel) this.searchResults.getModel()).addElement(node);
                break searchLoop;
@@ -393,7 +393,7 @@ public class BHelp implements ActionListener, ChangeListener, TreeSelectionListe
       Enumeration<TreeNode> children = node.children();
       while(children.hasMoreElements())
       {
-         this.recursiveSearch((DefaultMutableTreeNode) children.nextElement(), searchText, ignoreCase);
+         this.recursiveSearch((DefaultMutableTreeNode) children.nextElement(), searchWords, ignoreCase);
       }
    }
    
