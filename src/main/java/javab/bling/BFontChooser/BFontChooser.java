@@ -472,11 +472,11 @@ public class BFontChooser extends JDialog implements ListSelectionListener, Acti
   public void valueChanged(ListSelectionEvent e) {
     // Only the final selection is handled, so dragging through a list updates the font once; a
     // cleared selection leaves the field and the font as they are.
-    if(e.getValueIsAdjusting() || ((JList)e.getSource()).getSelectedValue() == null) {
+    JList source = (JList)e.getSource();
+    if(e.getValueIsAdjusting() || source.getSelectedValue() == null) {
       return;
     }
     
-    JList source = (JList)e.getSource();
     JTextComponent comp = null;
     if(source.getName().equals("fonts")) {
       comp = selectedFontField;
